@@ -124,7 +124,7 @@ public final class DaggerAppComponent implements AppComponent {
   // This builds a new map and injector on every call, so each injected object gets its own
   // dispatcher. The second map is the string-keyed one and is left empty.
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   // The TV Retrofit sits on its own OkHttp client. That client shares a single logging interceptor

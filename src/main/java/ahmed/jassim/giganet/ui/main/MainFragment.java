@@ -143,6 +143,7 @@ public class MainFragment extends DaggerBrowseSupportFragment implements OnItemV
 
     private void setupEventListeners() {
         setOnItemViewClickedListener(this);
+        setOnItemViewSelectedListener(this);
         setOnSearchClickedListener(v -> {
             Log.d(TAG, "onClick: start search");
             Intent in = new Intent(getContext(), SearchActivity.class);

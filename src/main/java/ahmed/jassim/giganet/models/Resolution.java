@@ -1,0 +1,22 @@
+package ahmed.jassim.giganet.models;
+
+/**
+ * A quality that the player can switch to: its label and its stream URL.
+ */
+public class Resolution {
+    private final String type;
+    private final String url;
+
+    public Resolution(String type, String url) {
+        this.type = type;
+        this.url = url;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
