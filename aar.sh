@@ -18,7 +18,7 @@ for aar in "$target/aar/$set_name"/*.aar; do
     rm -rf "$x"; mkdir -p "$x"
     unzip -q -o "$aar" -d "$x"
     for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes" -x module-info.class
+        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes"
     done
     [ -d "$x/res" ] && res+=(-S "$x/res")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -n 1)
@@ -28,6 +28,7 @@ for aar in "$target/aar/$set_name"/*.aar; do
         *) packages+=("$package") ;;
     esac
 done
+rm -f "$classes/module-info.class"
 [ "$set_name" = main ] || exit 0
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
