@@ -38,6 +38,7 @@ public final class CatalogueServer {
     private final HttpServer server;
     private final String base;
     private final AtomicInteger failures = new AtomicInteger();
+    private volatile String failing = "";
     private final byte[] image;
 
     private CatalogueServer() throws IOException {
@@ -68,16 +69,18 @@ public final class CatalogueServer {
     }
 
     /**
-     * The next count requests are answered with an error 500.
+     * The next count requests whose path starts with path are answered with an error 500.
      */
-    public void failRequests(int count) {
+    public void failRequests(String path, int count) {
+        failing = path;
         failures.set(count);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         try {
-            if (failures.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            if (exchange.getRequestURI().getPath().startsWith(failing)
+                    && failures.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
                 send(exchange, 500, "text/plain", "failure asked for".getBytes(StandardCharsets.UTF_8));
             } else if (path[0].equals("api") && path.length > 1 && path[1].equals("image")) {
                 send(exchange, 200, "image/png", image);

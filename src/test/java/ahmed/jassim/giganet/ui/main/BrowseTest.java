@@ -119,7 +119,7 @@ public class BrowseTest {
 
     @Test
     public void aFailedHomeRequestShowsTheErrorAndAsksAgain() {
-        server().failRequests(1);
+        server().failRequests("/api/home/", 1);
         open();
 
         assertEquals(activity.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());

@@ -51,7 +51,7 @@ public class SearchTest {
 
     @Test
     public void aFailedSearchShowsTheError() {
-        server().failRequests(1);
+        server().failRequests("/api/search/", 1);
         SearchFragment search = open();
 
         search.setSearchQuery("desert", false);
