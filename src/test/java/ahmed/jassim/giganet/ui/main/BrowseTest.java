@@ -14,6 +14,7 @@ import ahmed.jassim.giganet.R;
 import ahmed.jassim.giganet.networks.response.home.MovieData;
 import ahmed.jassim.giganet.networks.response.tvlist.Channel;
 import ahmed.jassim.giganet.ui.details.DetailsActivity;
+import ahmed.jassim.giganet.ui.search.SearchActivity;
 import ahmed.jassim.giganet.ui.video.VideoActivity;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import android.graphics.drawable.Drawable;
 import androidx.leanback.app.BackgroundManager;
 import androidx.leanback.app.BrowseSupportFragment;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.TitleView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,6 +117,9 @@ public class BrowseTest {
         assertEquals("World Report", sent.getTitle());
         assertEquals("City News", sent.getPrevious().getTitle());
         assertEquals("Business Now", sent.getNext().getTitle());
+
+        ((TitleView) browse.getTitleView()).getSearchAffordanceView().performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
