@@ -58,7 +58,8 @@ public class AppModule {
     @Singleton
     @Provides
     static OkHttpClient provideTvOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor) {
-        return new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
+        // Built the same way, but a client of its own for the TV Retrofit.
+        return provideOkHttpClient(httpLoggingInterceptor);
     }
 
     @Singleton
