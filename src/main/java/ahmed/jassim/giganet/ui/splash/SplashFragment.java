@@ -17,6 +17,8 @@ import dagger.android.support.DaggerFragment;
 
 public class SplashFragment extends DaggerFragment {
 
+    private final Handler handler = new Handler();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -26,7 +28,14 @@ public class SplashFragment extends DaggerFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new Handler().postDelayed(this::startMainActivity, 3000);
+        handler.postDelayed(this::startMainActivity, 3000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Leaving before the delay ends cancels the start of the browse screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void startMainActivity() {
