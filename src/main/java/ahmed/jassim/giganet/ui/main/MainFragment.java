@@ -46,6 +46,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import io.reactivex.Completable;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,6 +55,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -70,6 +72,7 @@ public class MainFragment extends DaggerBrowseSupportFragment implements OnItemV
     private static final int HISTORY_KEY = 8000;
     private static final int ALL_MOVIES_KEY = 9000;
     private static final int ALL_SERIES_KEY = 9001;
+    private static final int RETRY_DELAY_SECONDS = 5;
 
     private static final String TAG = "MainFragment";
 
@@ -114,7 +117,8 @@ public class MainFragment extends DaggerBrowseSupportFragment implements OnItemV
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate: " + requestManager);
 
-        // Collects the network subscriptions so that onDetach can cancel them in one call.
+        // Collects the network and history subscriptions so that onDetach can cancel them in one
+        // call.
         compositeDisposable = new CompositeDisposable();
 
         rows = new SparseArray<>();
@@ -170,6 +174,7 @@ public class MainFragment extends DaggerBrowseSupportFragment implements OnItemV
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.d(TAG, "onSubscribe: ");
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -224,9 +229,10 @@ public class MainFragment extends DaggerBrowseSupportFragment implements OnItemV
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: ", e);
                         Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
-                        // Shows the error, then requests the home page again. This repeats on
-                        // every failure.
-                        loadData();
+                        // Shows the error, then requests the home page again after
+                        // RETRY_DELAY_SECONDS. This repeats on every failure.
+                        compositeDisposable.add(Completable.timer(RETRY_DELAY_SECONDS, TimeUnit.SECONDS,
+                                AndroidSchedulers.mainThread()).subscribe(MainFragment.this::loadData));
                     }
                 });
     }

@@ -7,6 +7,7 @@ import static ahmed.jassim.giganet.Screens.server;
 import static ahmed.jassim.giganet.Screens.titles;
 import static ahmed.jassim.giganet.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 
 import androidx.leanback.app.BackgroundManager;
 import androidx.leanback.app.BrowseSupportFragment;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -123,11 +126,18 @@ public class BrowseTest {
     }
 
     @Test
-    public void aFailedHomeRequestShowsTheErrorAndAsksAgain() {
+    public void aFailedHomeRequestShowsTheErrorAndAsksAgainAfterAPause() throws Exception {
         server().failRequests("/api/home/", 1);
-        open();
-
+        activity = launch(MainActivity.class, null);
+        browse = (BrowseSupportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_browse_fragment);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(headers(browse.getAdapter()).contains("FEATURED"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> headers(browse.getAdapter()).containsAll(Arrays.asList("All Movies", "All Series")));
         assertTrue(headers(browse.getAdapter()).contains("FEATURED"));
     }
 }
