@@ -26,7 +26,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
 
@@ -39,6 +41,8 @@ public final class CatalogueServer {
     private final String base;
     private final AtomicInteger failures = new AtomicInteger();
     private volatile String failing = "";
+    private final AtomicLong delay = new AtomicLong();
+    private volatile String delayed = "";
     private final byte[] image;
 
     private CatalogueServer() throws IOException {
@@ -50,6 +54,12 @@ public final class CatalogueServer {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         image = placeholderImage();
         server.createContext("/", this::handle);
+        // A delayed answer holds only its own thread, so later requests are answered first.
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 
@@ -76,7 +86,22 @@ public final class CatalogueServer {
         failures.set(count);
     }
 
+    /**
+     * The next request whose path starts with path is answered after millis.
+     */
+    public void delayRequest(String path, long millis) {
+        delayed = path;
+        delay.set(millis);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith(delayed)) {
+            try {
+                Thread.sleep(delay.getAndSet(0));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         try {
             if (exchange.getRequestURI().getPath().startsWith(failing)

@@ -78,7 +78,7 @@ public class SearchFragment extends DaggerSearchSupportFragment implements Searc
         setSearchResultProvider(this);
         setOnItemViewClickedListener(this);
 
-        // Collects every search subscription so onDetach can cancel requests still in flight.
+        // Collects the search subscription in flight, so a new query or onDetach can cancel it.
         compositeDisposable = new CompositeDisposable();
 
     }
@@ -128,8 +128,8 @@ public class SearchFragment extends DaggerSearchSupportFragment implements Searc
 
     @Override
     public boolean onQueryTextChange(String newQuery) {
-        // Every text change starts a new request, and earlier ones are not cancelled. Whichever
-        // response arrives last is the one shown.
+        // Every text change starts a new request, and loadData cancels the earlier ones, so only
+        // the latest query's response is shown.
         loadData(newQuery);
         return true;
     }
@@ -166,6 +166,7 @@ public class SearchFragment extends DaggerSearchSupportFragment implements Searc
 
     private void loadData(String query) {
         Log.d(TAG, "loadData: loading");
+        compositeDisposable.clear();
         shashaApi.search(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,12 +6,14 @@ import static ahmed.jassim.giganet.Screens.server;
 import static ahmed.jassim.giganet.Screens.titles;
 import static ahmed.jassim.giganet.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import ahmed.jassim.giganet.R;
 import ahmed.jassim.giganet.ui.details.DetailsActivity;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.leanback.widget.ListRow;
 
@@ -47,6 +49,22 @@ public class SearchTest {
         Intent details = shadowOf(search.requireActivity()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("movieId", 0));
+    }
+
+    @Test
+    public void anEarlierQueryAnsweringLastDoesNotReplaceTheResults() throws Exception {
+        server().delayRequest("/api/search/night/", 1000);
+        SearchFragment search = open();
+
+        search.setSearchQuery("night", false);
+        search.setSearchQuery("desert", false);
+        waitFor(() -> search.getResultsAdapter().size() == 1);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListRow results = (ListRow) search.getResultsAdapter().get(0);
+        assertEquals(Collections.singletonList("Desert Wind"), titles(results.getAdapter()));
+        assertFalse(search.onQueryTextSubmit("desert"));
     }
 
     @Test
