@@ -1,9 +1,11 @@
 package ahmed.jassim.giganet.models;
 
+import java.io.Serializable;
+
 /**
  * A quality that the player can switch to: its label and its stream URL.
  */
-public class Resolution {
+public class Resolution implements Serializable {
     private final String type;
     private final String url;
 

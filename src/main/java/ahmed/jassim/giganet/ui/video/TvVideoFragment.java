@@ -50,7 +50,7 @@ public class TvVideoFragment extends VideoSupportFragment {
         return videoFragment;
     }
 
-    private TvVideoFragment() {
+    public TvVideoFragment() {
     }
 
     static void playWhenReady(PlaybackGlue glue) {

@@ -25,6 +25,10 @@ public class VideoActivity extends FragmentActivity {
         setupBackground();
         boolean isTv = getIntent().getExtras().getBoolean(IS_TV, false);
         channel = (Channel) getIntent().getExtras().getSerializable(TV_CHANNEL);
+        // A recreated activity gets its player screen back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         if(isTv){
             Log.d(TAG, "onCreate: tv");
             setTvFragment(channel);

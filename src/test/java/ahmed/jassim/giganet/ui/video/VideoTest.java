@@ -40,7 +40,9 @@ import com.google.android.exoplayer2.util.MimeTypes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -179,8 +181,8 @@ public class VideoTest {
         assertFalse(((Episode) episodes.get(0)).isWatched());
     }
 
-    @Test
-    public void liveTvPlaysTheChannelItsNeighboursAndItsQualities() {
+    /** The player intent of a click on the second News channel of the browse screen. */
+    private static Intent channel() {
         server();
         MainActivity main = launch(MainActivity.class, null);
         BrowseSupportFragment browse = (BrowseSupportFragment) main.getSupportFragmentManager()
@@ -188,7 +190,12 @@ public class VideoTest {
         waitFor(() -> headers(browse.getAdapter()).contains("News"));
         ListRow news = row(browse.getAdapter(), "News");
         browse.getOnItemViewClickedListener().onItemClicked(null, news.getAdapter().get(1), null, news);
-        TvVideoFragment tv = play(shadowOf(main).getNextStartedActivity());
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void liveTvPlaysTheChannelItsNeighboursAndItsQualities() {
+        TvVideoFragment tv = play(channel());
         TvVideoMediaPlayerGlue<?> glue = field(tv, "mediaPlayerGlue");
         ExoPlayer player = field(tv, "mPlayer");
 
@@ -206,5 +213,21 @@ public class VideoTest {
         press(glue, false, 0);
         choose(tv, "720");
         assertEquals(server().url("/live/201/720.m3u8"), playing(player));
+    }
+
+    @Test
+    public void aRecreatedPlayerRestoresOneScreenAndItsQualityStep() {
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, channel()).setup();
+        TvVideoFragment tv = (TvVideoFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.video_frame_layout);
+        press(field(tv, "mediaPlayerGlue"), false, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        List<Fragment> screens = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, screens.size());
+        assertTrue(screens.get(0) instanceof TvVideoFragment);
+        choose(screens.get(0), "720");
+        assertEquals(server().url("/live/202/720.m3u8"), playing(field(screens.get(0), "mPlayer")));
     }
 }

@@ -13,6 +13,7 @@ import androidx.leanback.app.GuidedStepSupportFragment;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,14 +22,28 @@ import java.util.List;
  */
 public class ResolutionFragment extends GuidedStepSupportFragment {
     private static final String TAG = "ResolutionFragment";
-    private final List<Resolution> resolutions;
+    private static final String ARG_RESOLUTIONS = "resolutions";
+    private List<Resolution> resolutions;
+
+    public ResolutionFragment() {
+    }
 
     /**
-     * The list is kept as passed. Action ids are positions in it, so its order must not change
-     * while the step is shown.
+     * The list is kept in the arguments, in the order passed, so a recreated step shows it too.
+     * Action ids are positions in it, so its order must not change while the step is shown.
      */
     public ResolutionFragment(List<Resolution> resolutions) {
-        this.resolutions = resolutions;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_RESOLUTIONS, new ArrayList<>(resolutions));
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        // Read before super.onCreate, which calls onCreateActions.
+        resolutions = (List<Resolution>) requireArguments().getSerializable(ARG_RESOLUTIONS);
+        super.onCreate(savedInstanceState);
     }
 
     @NonNull
