@@ -47,7 +47,7 @@ public class Constants {
         categories[3] = new Category(6, "Asian Movies");
         categories[4] = new Category(4, "Arabic Series");
         categories[5] = new Category(7, "Arabic Movies");
-        categories[6] = new Category(4, "Bollywood Movies");
+        categories[6] = new Category(3, "Bollywood Movies");
         categories[7] = new Category(8, "Bollywood Series");
         categories[8] = new Category(9, "Anime Movies");
         categories[9] = new Category(2, "Anime Series");

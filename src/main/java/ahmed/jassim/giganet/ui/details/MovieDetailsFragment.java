@@ -168,8 +168,8 @@ public class MovieDetailsFragment extends DaggerDetailsSupportFragment
     @Override
     public void onDestroyView() {
         // Disposing pending requests keeps success callbacks from adding rows after the view is
-        // gone.
-        compositeDisposable.dispose();
+        // gone. clear, not dispose, so the requests of a rebuilt view still run.
+        compositeDisposable.clear();
         super.onDestroyView();
     }
 
