@@ -72,7 +72,7 @@ public class TvVideoFragment extends VideoSupportFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = ((VideoActivity) getActivity()).getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         if(bundle != null){
             channel = (Channel) bundle.getSerializable(VideoActivity.TV_CHANNEL);
         }
