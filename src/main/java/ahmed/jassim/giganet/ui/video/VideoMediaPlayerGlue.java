@@ -53,9 +53,9 @@ public class VideoMediaPlayerGlue<T extends PlayerAdapter>
         mClosedCaptioningAction = new PlaybackControlsRow.ClosedCaptioningAction(activity);
         mFastForwardAction = new PlaybackControlsRow.FastForwardAction(activity);
         mRewindAction = new PlaybackControlsRow.RewindAction(activity);
-        // Starts the caption toggle at index 1. dispatchAction reports the index before advancing
-        // it, so the first click passes 1 to onCaption.
-        mClosedCaptioningAction.setIndex(1);
+        // Starts the caption toggle at INDEX_ON. dispatchAction reports the index before advancing
+        // it, so the first click passes INDEX_ON to onCaption.
+        mClosedCaptioningAction.setIndex(PlaybackControlsRow.ClosedCaptioningAction.INDEX_ON);
 
         mEnlargeCaption = new MyAction(activity,
                 ENLARGE_CAPTION_ID,
@@ -76,7 +76,7 @@ public class VideoMediaPlayerGlue<T extends PlayerAdapter>
         // The stored family-cut preference picks the starting index. Otherwise the action keeps
         // its default index.
         if (sharedPrefManager.getFamilyCut())
-            familyCutAction.setIndex(1);
+            familyCutAction.setIndex(FamilyCutAction.INDEX_ON);
     }
 
     @Override
