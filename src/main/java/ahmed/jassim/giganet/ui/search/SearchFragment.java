@@ -158,9 +158,9 @@ public class SearchFragment extends DaggerSearchSupportFragment implements Searc
         // Clears the existing rows before adding, so there is only ever one result row.
         rowsAdapter.clear();
 
-        HeaderItem headerItem1 = new HeaderItem(0, getString(R.string.search_result));
+        HeaderItem headerItem = new HeaderItem(0, getString(R.string.search_result));
 
-        rowsAdapter.add(new ListRow(headerItem1, listRowAdapter));
+        rowsAdapter.add(new ListRow(headerItem, listRowAdapter));
 
     }
 
