@@ -73,14 +73,14 @@ public class FavouritePresenter extends Presenter {
             imdbRateTextView = findViewById(R.id.card_movie_imdb_rate);
         }
 
-        public void bind(Favourite movieData) {
+        public void bind(Favourite favourite) {
             // No transformation is requested here, so Glide picks its default scaling from the
             // ImageView's scaleType.
             requestManager
-                    .load(movieData.getPoster())
+                    .load(favourite.getPoster())
                     .into(imageView);
-            titleTextView.setText(movieData.getTitle());
-            imdbRateTextView.setText(movieData.getImdbRate());
+            titleTextView.setText(favourite.getTitle());
+            imdbRateTextView.setText(favourite.getImdbRate());
         }
     }
 }
