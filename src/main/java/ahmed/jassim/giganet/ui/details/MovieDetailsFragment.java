@@ -291,11 +291,10 @@ public class MovieDetailsFragment extends DaggerDetailsSupportFragment
         // The trailer field is appended to Constants.YOUTUBE_URL as is.
         String trailer = Constants.YOUTUBE_URL + movieDetails.getTrailer();
         Log.d(TAG, "watchTrailer: " + trailer);
-        Intent intent = null;
         // startActivity throws when no app handles the view intent. That case ends in a toast, not
         // a crash.
         try {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(trailer));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(trailer));
             startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(requireContext(), "Can't play trailer", Toast.LENGTH_SHORT).show();
